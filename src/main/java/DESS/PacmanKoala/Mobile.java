@@ -34,13 +34,13 @@ public abstract class Mobile extends ObjetGraphique implements Runnable {
 	//transforme la position du pixel en position de la case
 	public Point posPixelToPosCase(Point posPixel,int dx,int dy) {
 		int x;
-		if (dx>0) x=posPixel.x+tailleX;
+		if (dx>0) x=posPixel.x+tailleX-1;
 		else if (dx<0) x=posPixel.x;
 		else x=posPixel.x+tailleX/2;
 		x/=plan.getTailleCaseX();
 
 		int y;
-	    if (dy>0) y=posPixel.y+tailleY;
+	    if (dy>0) y=posPixel.y+tailleY-1;
 		else if (dy<0) y=posPixel.y;
 		else y=posPixel.y+tailleY/2;
 		y/=plan.getTailleCaseY();
