@@ -13,7 +13,7 @@ public class Group extends Container {
 	private Hashtable ordres=new Hashtable();
 
 	public void addStackingOrderLayer(String nom,int ordre) {
-		ordres.put(nom,new Integer(ordre));
+		ordres.put(nom,Integer.valueOf(ordre));
 	}
 	public void add(Component composant,String couche,Object contrainte) {
 		add(composant,couche);
