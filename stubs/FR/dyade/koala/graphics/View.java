@@ -68,7 +68,6 @@ public class View extends Component {
 			}
 		});
 		for (int i=0;i<icones.length;i++) {
-			if (!icones[i].isVisible()) continue;
 			Graphics gi=g.create(icones[i].getX()+tx,icones[i].getY()+ty,icones[i].getWidth(),icones[i].getHeight());
 			icones[i].paint(gi);
 			gi.dispose();
