@@ -65,8 +65,8 @@ public class Poursuite implements Runnable, ActionListener {
     if (dvt)
       System.out.println("Action : " + action);
     if (action.equals("Fermer la vue")) {
-      // The run loop never ends by itself, so closing the view has to stop the thread here.
-      maThread.stop();
+      // The run loop never ends by itself: the interrupt makes its sleep throw, which ends it.
+      maThread.interrupt();
       vVue.removeElement(this); // supprimer la vue stoppée
       vFrame.removeElement(frame);
       vue.close();
