@@ -129,10 +129,8 @@ public class Fantome extends Vivant implements Runnable {
 			}
 			else {
 				//on en prend un au hasard
-				numSol=(int)Math.round(Math.random()*(vDestination.size()-1));
+				numSol=(int)(Math.random()*vDestination.size());
 
-				// The index is rounded from random()*(size-1). With 3 choices, 0 covers [0,0.5), 1
-				// covers [0.5,1.5) and 2 covers [1.5,2), so the middle one is twice as likely.
 				destination=(Point)vDestination.elementAt(numSol);
 			}
 			if (dvt) System.out.println(new StringBuffer(" on se deplace de ").append(destination.x).append(",").append(destination.y).append("(").append(numSol).append("/").append(vDestination.size()).append("sols)").toString());
