@@ -1,12 +1,9 @@
 package DESS.PacmanKoala;
 
-import FR.dyade.koala.graphics.Group;
 import FR.dyade.koala.graphics.Icon;
-import FR.dyade.koala.graphics.KGComponent;
 import FR.dyade.koala.graphics.Layer;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Point;
 import java.util.Vector;
 
@@ -40,10 +37,10 @@ public class Fantome extends Vivant implements Runnable {
 		// icon.
 		tailleX=(int)(0.9*plan.getTailleCaseX());
 		tailleY=(int)(0.9*plan.getTailleCaseY());
-		((Group)layer).add(icon,Configuration.LAYER_FANTOME,null);
-		((KGComponent)icon).setForeground(Color.red);
-		((Component) icon).setSize(tailleX,tailleY);
-		((Component) icon).setLocation(9*plan.getTailleCaseX()+2,9*plan.getTailleCaseY()+2);
+		layer.add(icon,Configuration.LAYER_FANTOME,null);
+		icon.setForeground(Color.red);
+		icon.setSize(tailleX,tailleY);
+		icon.setLocation(9*plan.getTailleCaseX()+2,9*plan.getTailleCaseY()+2);
 		// The thread joins lesThreads so Mobile.suspendre and reprendre act on all mobiles at
 		// once. It is started, then suspended until reprendre.
 		maThread=new Thread(lesThreads,this);
@@ -57,7 +54,7 @@ public class Fantome extends Vivant implements Runnable {
 		if (dvt) System.out.print(new StringBuffer("dx =").append(dx).append(" dy=").append(dy).append(" ").toString());
 
 		//on cherche si on change de case
-		Point posPixel=((Component)icon).getLocation();
+		Point posPixel=icon.getLocation();
 		Point posPixelActuelle=new Point(posPixel);
 
 		// Cell of the leading edge before and after one step. If they differ, the ghost is about
@@ -147,11 +144,11 @@ public class Fantome extends Vivant implements Runnable {
 		dy=destination.y;
 
 		//on deplace l'icone
-		((Component) icon).setLocation(posPixelActuelle);
+		icon.setLocation(posPixelActuelle);
 	}
 	//-------------------------------------------------------------
 	public void dessineToi() {
-		((Component) icon).repaint();
+		icon.repaint();
 	}
 	//-------------------------------------------------------------
 	public boolean estVivant() {
@@ -171,11 +168,11 @@ public class Fantome extends Vivant implements Runnable {
 	}
 	//-------------------------------------------------------------
 	public Point getLocation() {
-		return ((Component) icon).getLocation();
+		return icon.getLocation();
 	}
 	//-------------------------------------------------------------
 	public void init() {
-		((Component) icon).setLocation(9*plan.getTailleCaseX()+2,9*plan.getTailleCaseY()+2);
+		icon.setLocation(9*plan.getTailleCaseX()+2,9*plan.getTailleCaseY()+2);
 	}
 	//-------------------------------------------------------------
 	public void run() {
@@ -184,7 +181,7 @@ public class Fantome extends Vivant implements Runnable {
 	while (true) {
 		   deplacer();
 			//et on rafraichi l'image de la bestiole
-		   ((Component) icon).repaint();
+		   icon.repaint();
 		   Thread.sleep(150);
 		   }
 	 }

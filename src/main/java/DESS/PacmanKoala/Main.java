@@ -1,6 +1,5 @@
 package DESS.PacmanKoala;
 
-import FR.dyade.koala.graphics.Group;
 import FR.dyade.koala.graphics.Icon;
 import FR.dyade.koala.graphics.Layer;
 import FR.dyade.koala.graphics.Scene;
@@ -160,19 +159,19 @@ public class Main extends Applet implements ActionListener,Runnable {
 
 	   //calques des differents types d'objets
 	   layerPacman=new Layer();
-	   ((Group)layerPacman).addStackingOrderLayer(Configuration.LAYER_PACMAN,Configuration.LAYER_PACMAN_INT);
+	   layerPacman.addStackingOrderLayer(Configuration.LAYER_PACMAN,Configuration.LAYER_PACMAN_INT);
 	   scene.add(layerPacman);
 
 	   layerFantome=new Layer();
-	   ((Group)layerFantome).addStackingOrderLayer(Configuration.LAYER_FANTOME,Configuration.LAYER_FANTOME_INT);
+	   layerFantome.addStackingOrderLayer(Configuration.LAYER_FANTOME,Configuration.LAYER_FANTOME_INT);
 	   scene.add(layerFantome);
 
 	   layerBonus=new Layer();
-	   ((Group)layerBonus).addStackingOrderLayer(Configuration.LAYER_BONUS,Configuration.LAYER_BONUS_INT);
+	   layerBonus.addStackingOrderLayer(Configuration.LAYER_BONUS,Configuration.LAYER_BONUS_INT);
 	   scene.add(layerBonus);
 
 	   layerMur=new Layer();
-	   ((Group)layerMur).addStackingOrderLayer(Configuration.LAYER_MUR,Configuration.LAYER_MUR_INT);
+	   layerMur.addStackingOrderLayer(Configuration.LAYER_MUR,Configuration.LAYER_MUR_INT);
 	   scene.add(layerMur);
 
 	   frame.add("North",scene);

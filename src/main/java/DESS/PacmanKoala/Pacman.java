@@ -1,12 +1,9 @@
 package DESS.PacmanKoala;
 
-import FR.dyade.koala.graphics.Group;
 import FR.dyade.koala.graphics.Icon;
-import FR.dyade.koala.graphics.KGComponent;
 import FR.dyade.koala.graphics.Layer;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Label;
 import java.awt.Point;
 import java.awt.event.KeyEvent;
@@ -36,10 +33,10 @@ public class Pacman extends Vivant {
 		tailleX=(int)(0.9*plan.getTailleCaseX());
 		tailleY=(int)(0.9*plan.getTailleCaseY());
 
-		((Group)layer).add(icon,Configuration.LAYER_PACMAN,null);
-		((KGComponent)icon).setForeground(Color.red);
-		((Component) icon).setSize(tailleX,tailleY);
-		((Component) icon).setLocation(2*plan.getTailleCaseX(),3*plan.getTailleCaseY());
+		layer.add(icon,Configuration.LAYER_PACMAN,null);
+		icon.setForeground(Color.red);
+		icon.setSize(tailleX,tailleY);
+		icon.setLocation(2*plan.getTailleCaseX(),3*plan.getTailleCaseY());
 				// Same handling as Fantome: in lesThreads, started, then suspended until
 				// Mobile.reprendre. run only sleeps; movement comes from key presses.
 				maThread=new Thread(lesThreads,this);
@@ -71,7 +68,7 @@ public class Pacman extends Vivant {
 	    if (dvt) System.out.print(new StringBuffer("dx =").append(dx).append(" dy=").append(dy).append(" ").toString());
 
 	    //on cherche si on change de case
-		Point posPixel=((Component)icon).getLocation();
+		Point posPixel=icon.getLocation();
 		Point posPixelActuelle=new Point(posPixel);
 		Point posCase1=posPixelToPosCase(posPixel,dx,dy);
 		posPixel.x+=dx;
@@ -123,11 +120,11 @@ public class Pacman extends Vivant {
 		}
 
 		//on deplace l'icone
-		((Component) icon).setLocation(posPixelActuelle);
+		icon.setLocation(posPixelActuelle);
 	}
 	//-------------------------------------------------------------
 	public void dessineToi() {
-		((Component) icon).repaint();
+		icon.repaint();
 	}
 	//-------------------------------------------------------------
 	public boolean estVivant() {
@@ -145,11 +142,11 @@ public class Pacman extends Vivant {
 	}
 	//-------------------------------------------------------------
 	public Point getLocation() {
-		return ((Component) icon).getLocation();
+		return icon.getLocation();
 	}
 	//-------------------------------------------------------------
 	public void init() {
-		((Component) icon).setLocation(9*plan.getTailleCaseX()+2,9*plan.getTailleCaseY()+2);
+		icon.setLocation(9*plan.getTailleCaseX()+2,9*plan.getTailleCaseY()+2);
 		// Lives reset to 3, the same value as Configuration.VIE_PACMAN.
 		score=0;
 		vie=3;

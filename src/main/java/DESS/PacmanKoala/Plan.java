@@ -1,13 +1,10 @@
 package DESS.PacmanKoala;
 
-import FR.dyade.koala.graphics.Group;
 import FR.dyade.koala.graphics.Icon;
 import FR.dyade.koala.graphics.Layer;
 import FR.dyade.koala.graphics.Scene;
 import FR.dyade.koala.graphics.View;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Image;
 import java.awt.Point;
@@ -47,7 +44,7 @@ public class Plan {
     // Must run before charger, because faitIcon places icons using the cell sizes computed here.
     retaillage();
     charger("bidon"); // charger cree aussi les icones
-    ((Component)view).repaint();
+    view.repaint();
     view.setTranslation(0, 0); // position stable en X=0 et Y=0
   }
 
@@ -107,11 +104,11 @@ public class Plan {
       for (int x = 0; x < 21; x++)
         for (int y = 0; y < 15; y++) {
 	  if (lesCases[x][y] == 'H')
-	    ((Container)layerMur).add(faitIcon("/mur_horizontal.gif", x,y),"layer_mur");
+	    layerMur.add(faitIcon("/mur_horizontal.gif", x,y),"layer_mur");
 	  else if (lesCases[x][y] == 'M')
-	    ((Container)layerMur).add(faitIcon("/mur.gif", x,y),"layer_mur");
+	    layerMur.add(faitIcon("/mur.gif", x,y),"layer_mur");
 	  else if (lesCases[x][y] == 'W') {
-	    ((Container)layerBonus).add(faitIcon("/pastille.gif", x,y),"layer_bonus");
+	    layerBonus.add(faitIcon("/pastille.gif", x,y),"layer_bonus");
 	}
       }
     }
@@ -137,9 +134,9 @@ public class Plan {
     
     public void nouveau() {
         System.out.print("Destruction de tous les anciens murs...");
-	((Group)layerMur).removeAll();
+	layerMur.removeAll();
         System.out.print("....");
-	((Group)layerBonus).removeAll();
+	layerBonus.removeAll();
         System.out.println("Ok");
 	for (int i=0;i<21;i++)
 	  for (int j=0;j<15;j++)
@@ -153,19 +150,19 @@ public class Plan {
      */
     public Bonus prendreBonus(Point posCase) {
       if (lesCases[posCase.x][posCase.y] == 'W') {
-	((Container)layerBonus).remove(lesIcones[posCase.x][posCase.y]);
-	((Component)view).repaint();
+	layerBonus.remove(lesIcones[posCase.x][posCase.y]);
+	view.repaint();
 	lesIcones[posCase.x][posCase.y] = null;
 	lesCases[posCase.x][posCase.y]=' ';
-        ((Component)view).repaint();
+        view.repaint();
         return new Bonus(10);
       } else return new Bonus();
     }
 
     
     public void retaillage() {
- 	largeur = ((Component)view).getSize().width;
-	hauteur = ((Component)view).getSize().height;
+ 	largeur = view.getSize().width;
+	hauteur = view.getSize().height;
 	// Integer division: a 640x480 view gives 30x32 cells, and the frame becomes 640x540 (10 and 60
 	// pixels are added for the borders).
 	tailleIconX = largeur / 21;

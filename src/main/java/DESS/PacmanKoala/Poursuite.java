@@ -6,7 +6,6 @@ import FR.dyade.koala.graphics.View;
 import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Panel;
@@ -49,7 +48,7 @@ public class Poursuite implements Runnable, ActionListener {
       vue = new View(scene);
       creationInterface();
       vue.setTranslation(cible.getLocation());
-      ((Component) vue).setSize(300, 300); // taille arbitraire
+      vue.setSize(300, 300); // taille arbitraire
       scene.repaint();
       maThread = new Thread(this);
       maThread.setPriority(Thread.MIN_PRIORITY);
@@ -118,13 +117,13 @@ public class Poursuite implements Runnable, ActionListener {
     try {
       while (true) {
         Point p = cible.getLocation();
-        Dimension d = ((Component) vue).getSize();
+        Dimension d = vue.getSize();
         // Centers the view on the target: target (400,300) in a 300x300 view gives translation
         // (-250,-150).
         p.x -= d.width / 2 - 0;
         p.y -= d.height / 2 - 0;
         vue.setTranslation(-p.x, -p.y);
-        ((Component) vue).repaint();
+        vue.repaint();
         if (dvt)
           System.out.println("Poursuite: Mise a jour de la Vue de " + cible.getNom());
         Thread.sleep(attente);

@@ -1,6 +1,7 @@
 // Stand-in for the FR.dyade.koala.graphics library, which no registry serves: only what the game calls.
 package FR.dyade.koala.graphics;
 
+import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Image;
 
@@ -9,7 +10,7 @@ import javax.swing.ImageIcon;
 /**
  * Icone montrant une image GIF du class path, etiree a ses bornes.
  */
-public class Icon extends KGComponent {
+public class Icon extends Component {
 	private Image image;
 	int ordre; // ordre d'empilement de sa couche
 
