@@ -147,9 +147,8 @@ public class Pacman extends Vivant {
 	//-------------------------------------------------------------
 	public void init() {
 		icon.setLocation(9*plan.getTailleCaseX()+2,9*plan.getTailleCaseY()+2);
-		// Lives reset to 3, the same value as Configuration.VIE_PACMAN.
 		score=0;
-		vie=3;
+		vie=Configuration.VIE_PACMAN;
 		flasherScore();
 		flasherVie();
 	}

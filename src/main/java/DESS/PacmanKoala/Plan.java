@@ -12,8 +12,8 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Labyrinth of 21 columns by 15 rows; every array here and every loop bound uses these two
- * numbers.
+ * Labyrinth of Configuration.LABY_X (21) columns by LABY_Y (15) rows; every array here and every
+ * loop bound uses these two sizes.
  */
 public class Plan {
   private Scene scene;
@@ -30,9 +30,9 @@ public class Plan {
   /**
    * Holds the icon drawn for each cell, so prendreBonus can remove a single wafer from its layer.
    */
-  private Icon[][] lesIcones = new Icon[21][15];
+  private Icon[][] lesIcones = new Icon[Configuration.LABY_X][Configuration.LABY_Y];
   private static Hashtable htImage = new Hashtable();
-  private  char[][] lesCases = new char[21][15];
+  private  char[][] lesCases = new char[Configuration.LABY_X][Configuration.LABY_Y];
 
   public Plan(Scene _scene, Layer _layerMur, Layer _layerBonus, View _view, Frame _frame) {
     BannerDepart.setNom("Construction du plan");
@@ -55,15 +55,15 @@ public class Plan {
    */
   private void aleatoire() {
     int x,y;
-    for (x=0;x<21;x++)
-      for (y=0;y<15;y++) {
-        if  (x%2!=0 && y%2!=0) lesCases[x][y]=' ';
-        else lesCases[x][y]='M';
+    for (x=0;x<Configuration.LABY_X;x++)
+      for (y=0;y<Configuration.LABY_Y;y++) {
+        if  (x%2!=0 && y%2!=0) lesCases[x][y]=Configuration.LABY_CASE_VIDE;
+        else lesCases[x][y]=Configuration.LABY_MUR;
       }
     // cassage mur
     int nbACasse=78;
     System.out.println("Plan : charger : debut du cassage : nbACasse="+nbACasse);
-    lesCases[9][9]=' ';
+    lesCases[9][9]=Configuration.LABY_CASE_VIDE;
     while (nbACasse >0) {
       // Draws only from x 1..19 and y 1..13, so the outer border is never broken.
       x=1+(int)(Math.random()*19);
@@ -72,16 +72,16 @@ public class Plan {
       if (x % 2 == 0 && y % 2 == 0) continue;
       // Only walls count toward nbACasse. Inside the border there are 247 cells, 70 of them open
       // and 54 pillars, which leaves 123 breakable walls, so 78 breaks always finish.
-      if (lesCases[x][y] == ' ') continue;
-      lesCases[x][y]=' ';
+      if (lesCases[x][y] == Configuration.LABY_CASE_VIDE) continue;
+      lesCases[x][y]=Configuration.LABY_CASE_VIDE;
       nbACasse--;
     }
     System.out.println("Plan : charger : fin du cassage");
     // ajout wafers
-    for (int i=0;i<21;i++)
-      for (int j=0;j<15;j++) {
+    for (int i=0;i<Configuration.LABY_X;i++)
+      for (int j=0;j<Configuration.LABY_Y;j++) {
 	switch (lesCases[i][j]) {
-	case ' ': lesCases[i][j]='W'; break;
+	case Configuration.LABY_CASE_VIDE: lesCases[i][j]=Configuration.LABY_BONUS_10; break;
 	}
       }
   }
@@ -90,8 +90,8 @@ public class Plan {
    * Out-of-range points are refused; any cell other than a wall counts as free.
    */
   public boolean caseLibre(Point point) {
-    if (point.x>=0 && point.x<21 && point.y>=0 && point.y<15
-	&& lesCases[point.x][point.y]!='M') return true; else return false;
+    if (point.x>=0 && point.x<Configuration.LABY_X && point.y>=0 && point.y<Configuration.LABY_Y
+	&& lesCases[point.x][point.y]!=Configuration.LABY_MUR) return true; else return false;
   }
     
  private void charger(String fichier) {
@@ -101,14 +101,14 @@ public class Plan {
     
     private void creerIcon() {
       System.out.println("tailleIcon : "+tailleIconX+ "x"+tailleIconY);
-      for (int x = 0; x < 21; x++)
-        for (int y = 0; y < 15; y++) {
-	  if (lesCases[x][y] == 'H')
-	    layerMur.add(faitIcon("/mur_horizontal.gif", x,y),"layer_mur");
-	  else if (lesCases[x][y] == 'M')
-	    layerMur.add(faitIcon("/mur.gif", x,y),"layer_mur");
-	  else if (lesCases[x][y] == 'W') {
-	    layerBonus.add(faitIcon("/pastille.gif", x,y),"layer_bonus");
+      for (int x = 0; x < Configuration.LABY_X; x++)
+        for (int y = 0; y < Configuration.LABY_Y; y++) {
+	  if (lesCases[x][y] == Configuration.LABY_MUR_HORIZONTAL)
+	    layerMur.add(faitIcon("/mur_horizontal.gif", x,y),Configuration.LAYER_MUR);
+	  else if (lesCases[x][y] == Configuration.LABY_MUR)
+	    layerMur.add(faitIcon("/mur.gif", x,y),Configuration.LAYER_MUR);
+	  else if (lesCases[x][y] == Configuration.LABY_BONUS_10) {
+	    layerBonus.add(faitIcon("/pastille.gif", x,y),Configuration.LAYER_BONUS);
 	}
       }
     }
@@ -138,8 +138,8 @@ public class Plan {
         System.out.print("....");
 	layerBonus.removeAll();
         System.out.println("Ok");
-	for (int i=0;i<21;i++)
-	  for (int j=0;j<15;j++)
+	for (int i=0;i<Configuration.LABY_X;i++)
+	  for (int j=0;j<Configuration.LABY_Y;j++)
 	    lesIcones[i][j] = null;
 	charger("bidon");
     }
@@ -149,11 +149,11 @@ public class Plan {
      * call on it returns an empty Bonus.
      */
     public Bonus prendreBonus(Point posCase) {
-      if (lesCases[posCase.x][posCase.y] == 'W') {
+      if (lesCases[posCase.x][posCase.y] == Configuration.LABY_BONUS_10) {
 	layerBonus.remove(lesIcones[posCase.x][posCase.y]);
 	view.repaint();
 	lesIcones[posCase.x][posCase.y] = null;
-	lesCases[posCase.x][posCase.y]=' ';
+	lesCases[posCase.x][posCase.y]=Configuration.LABY_CASE_VIDE;
         view.repaint();
         return new Bonus(10);
       } else return new Bonus();
@@ -165,10 +165,10 @@ public class Plan {
 	hauteur = view.getSize().height;
 	// Integer division: a 640x480 view gives 30x32 cells, and the frame becomes 640x540 (10 and 60
 	// pixels are added for the borders).
-	tailleIconX = largeur / 21;
-	tailleIconY = hauteur / 15;
+	tailleIconX = largeur / Configuration.LABY_X;
+	tailleIconY = hauteur / Configuration.LABY_Y;
         System.out.println("Plan : retaillage :  largeur="+largeur+" hauteur="+hauteur+
 			   " tailleIconX="+tailleIconX+" tailleIconY="+tailleIconY);
-        frame.setSize(tailleIconX * 21 + 10, tailleIconY * 15 + 60);
+        frame.setSize(tailleIconX * Configuration.LABY_X + 10, tailleIconY * Configuration.LABY_Y + 60);
     }
 }

@@ -37,7 +37,7 @@ public class Poursuite implements Runnable, ActionListener {
   public Poursuite(String _labelMenu, Scene _scene) {
     nom = _labelMenu; // le nom correspond au label du menu
     scene = _scene; 
-    attente = 1500;
+    attente = Configuration.TEMPS_POURSUITE;
     // When the label matches no Mobile, no window or thread is created.
     if ((cible = labelMenuToMobile(nom)) != null) {
       System.out.println("creation de la poursuite de " + nom);
@@ -63,7 +63,7 @@ public class Poursuite implements Runnable, ActionListener {
     String action = e.getActionCommand();
     if (dvt)
       System.out.println("Action : " + action);
-    if (action.equals("Fermer la vue")) {
+    if (action.equals(Configuration.LABEL_FERMER_VUE)) {
       // The run loop never ends by itself: the interrupt makes its sleep throw, which ends it.
       maThread.interrupt();
       vVue.removeElement(this); // supprimer la vue stoppée
@@ -80,16 +80,16 @@ public class Poursuite implements Runnable, ActionListener {
     Panel panel;
     frame.add("Center", panel = vue.doubleBufferize());
     panel.setBackground(Color.black);
-    Button fermerVue = new Button("Fermer la vue");
+    Button fermerVue = new Button(Configuration.LABEL_FERMER_VUE);
     fermerVue.addActionListener(this);
     frame.add("South", fermerVue);
     sb = new Scrollbar(Scrollbar.VERTICAL);
-    // The pause can be set from 100 to 10000 ms; it starts at 1500, the same as attente.
+    // The pause can be set from 100 to 10000 ms; it starts at TEMPS_POURSUITE, the same as attente.
     sb.setMaximum(10000);
     sb.setMinimum(100);
     sb.setBlockIncrement(500);
     sb.setUnitIncrement(25);
-    sb.setValue(1500);
+    sb.setValue(Configuration.TEMPS_POURSUITE);
     sb.addAdjustmentListener(new AdjustmentListener() {
       public void adjustmentValueChanged(AdjustmentEvent e) {
         sb.setValue(e.getValue());
