@@ -69,16 +69,15 @@ public class Main extends Applet implements ActionListener,Runnable {
 	}
 	//affichage de la fenetre de à propos
 	private void aPropos() {
-	   Frame frame=new Frame("A propos");
 	   // Kept so the Ok button can dispose this window. Opening another About window replaces the
 	   // reference.
-	   frameApropos=frame;
-	   frame.setLayout( new BorderLayout());
-	   frame.setBounds(300,300,300,100);
+	   frameApropos=new Frame("A propos");
+	   frameApropos.setLayout( new BorderLayout());
+	   frameApropos.setBounds(300,300,300,100);
 	   Button quitter=new Button(Configuration.LABEL_APROPOS_QUITTER);
 	   quitter.addActionListener(this);
-	   frame.add("South",quitter);
-	   frame.setVisible(true);
+	   frameApropos.add("South",quitter);
+	   frameApropos.setVisible(true);
 	}
 	//installation des composants graphiques
 	private void faireInterface() {
@@ -131,13 +130,11 @@ public class Main extends Applet implements ActionListener,Runnable {
 
 	   // composants de la barre de bas
 	   Panel pScore=new Panel(new GridLayout(1,3));
-	   Label lScore=new Label("Score: 0");
-	   pScore.add(lScore);
-	   Label lVie=new Label("Vie: 3");
-	   pScore.add(lVie);
+	   labelScorePacman=new Label("Score: 0");
+	   pScore.add(labelScorePacman);
+	   labelViePacman=new Label("Vie: 3");
+	   pScore.add(labelViePacman);
 	   frame.add("South",pScore);
-	   labelScorePacman=lScore;
-	   labelViePacman=lVie;
 
 	   //la scene du jeu
 	   System.out.println("Construction de la scene");
@@ -174,7 +171,6 @@ public class Main extends Applet implements ActionListener,Runnable {
 	   layerMur.addStackingOrderLayer(Configuration.LAYER_MUR,Configuration.LAYER_MUR_INT);
 	   scene.add(layerMur);
 
-	   frame.add("North",scene);
 	   frame.add("North",scene);
 
 	   // The view renders the scene into a double-buffered panel placed in the center of the

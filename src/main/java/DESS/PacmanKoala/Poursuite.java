@@ -120,8 +120,8 @@ public class Poursuite implements Runnable, ActionListener {
         Dimension d = vue.getSize();
         // Centers the view on the target: target (400,300) in a 300x300 view gives translation
         // (-250,-150).
-        p.x -= d.width / 2 - 0;
-        p.y -= d.height / 2 - 0;
+        p.x -= d.width / 2;
+        p.y -= d.height / 2;
         vue.setTranslation(-p.x, -p.y);
         vue.repaint();
         if (dvt)
